@@ -1,0 +1,27 @@
+package com.valrivex.livewallpaper;
+
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+
+class ChooseAdListener extends AdListener {
+    final ChoosePhoto activity;
+
+    ChooseAdListener(ChoosePhoto choosePhoto) {
+        activity = choosePhoto;
+    }
+
+    /**
+     * Requests the next interstitial, then repeats the save-or-toast check of
+     * ConfirmPhotoClickListener.
+     */
+    @Override
+    public void c() {
+        activity.requestNewInterstitial();
+        if (activity.pickedPhoto != null) {
+            new SaveImageTask(activity).execute();
+        } else {
+            Toast.makeText(activity, "Please pick any photo...", 0).show();
+        }
+    }
+}

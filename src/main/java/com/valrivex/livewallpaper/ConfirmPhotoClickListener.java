@@ -1,0 +1,25 @@
+package com.valrivex.livewallpaper;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ConfirmPhotoClickListener implements android.view.View.OnClickListener {
+    final ChoosePhoto activity;
+
+    ConfirmPhotoClickListener(ChoosePhoto choosePhoto) {
+        activity = choosePhoto;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Showing the ad skips saving here; ChooseAdListener saves afterwards. Duration 0 is
+        // Toast.LENGTH_SHORT.
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
+        } else if (activity.pickedPhoto != null) {
+            new SaveImageTask(activity).execute();
+        } else {
+            Toast.makeText(activity, "Please pick any photo...", 0).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.valrivex.livewallpaper;
+
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class FlakesColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final FlakesColorClickListener owner;
+
+    FlakesColorPickListener(FlakesColorClickListener flakescolorclicklistener) {
+        owner = flakescolorclicklistener;
+    }
+
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    /**
+     * Snowfall.draw reads "flakes_color" every frame, then replaces its alpha per flake. Cancel
+     * keeps the old color.
+     */
+    public void onOk(AmbilWarnaDialog dialog, int i) {
+        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        editor.putInt("flakes_color", i);
+        editor.commit();
+    }
+}

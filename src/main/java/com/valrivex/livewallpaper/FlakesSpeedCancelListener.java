@@ -1,0 +1,21 @@
+package com.valrivex.livewallpaper;
+
+import android.app.Dialog;
+import android.view.View;
+
+class FlakesSpeedCancelListener implements android.view.View.OnClickListener {
+    final FlakesSpeedClickListener owner;
+    private final Dialog dialog;
+
+    FlakesSpeedCancelListener(FlakesSpeedClickListener flakesspeedclicklistener, Dialog dialog) {
+        owner = flakesspeedclicklistener;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes without saving; the dragged value stays in the field until the next open re-reads it.
+     */
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}

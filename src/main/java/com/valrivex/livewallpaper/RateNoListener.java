@@ -1,0 +1,26 @@
+package com.valrivex.livewallpaper;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RateNoListener implements android.view.View.OnClickListener {
+    final StartActivity activity;
+    private final Dialog dialog;
+
+    RateNoListener(StartActivity startActivity, Dialog dialog) {
+        activity = startActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Declining leaves isFirstt false, so the next online back press prompts again.
+        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        globalPrefference.putInt("lwppipRate", 1);
+        globalPrefference.putBoolean("isFirstt", false);
+        globalPrefference.commit();
+        dialog.cancel();
+        activity.finish();
+    }
+}

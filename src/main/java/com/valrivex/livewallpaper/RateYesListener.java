@@ -1,0 +1,31 @@
+package com.valrivex.livewallpaper;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+class RateYesListener implements android.view.View.OnClickListener {
+    final StartActivity activity;
+    private final Dialog dialog;
+
+    RateYesListener(StartActivity startActivity, Dialog dialog) {
+        activity = startActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no app for market: links this throws, and the counter reset and finish below are
+        // skipped.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        // Resets the count and marks the user rated, so the prompt returns after 40 more exits.
+        globalPrefference.putInt("lwppipRate", 1);
+        globalPrefference.putBoolean("isFirstt", true);
+        globalPrefference.commit();
+        dialog.cancel();
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Overrides c() so that it makes OptionsSettingsActivity load an interstitial ad.
+ */
+package com.valrivex.livewallpaper;
+
+class SettingsAdListener extends com.google.android.gms.ads.a_2
+{
+    final OptionsSettingsActivity activity;
+
+    SettingsAdListener(OptionsSettingsActivity settingsActivity)
+    {
+        activity = settingsActivity;
+    }
+
+    public void c()
+    {
+        activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,129 @@
+package com.valrivex.livewallpaper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Launcher screen with app buttons, set-live and settings buttons, and a rate prompt on back
+ * press.
+ */
+public class StartActivity extends Activity {
+    /**
+     * Name of the shared preferences file used across the app for rate counters, flake speed and
+     * flake color.
+     */
+    public static String prefsName = "com.valrivex.livewallpaper";
+    AdView adView;
+
+    Button app1Button, app2Button, app3Button, app4Button;
+
+
+    private boolean isOnline() {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        // No active network gives null, which counts as offline.
+        return netInfo != null && netInfo.isConnected();
+    }
+
+    /**
+     * Both dialog buttons reset the counter and finish this activity; cancelling the dialog only
+     * closes it.
+     */
+    public void showRateDialog() {
+        final Dialog rateDialog = new Dialog(this, R.style.FullHeightDialog);
+        rateDialog.setContentView(R.layout.sharesave);
+        rateDialog.setTitle("");
+        rateDialog.setCancelable(true);
+        rateDialog.findViewById(R.id.ok).setOnClickListener(new RateYesListener(this, rateDialog));
+        rateDialog.findViewById(R.id.no).setOnClickListener(new RateNoListener(this, rateDialog));
+
+        rateDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Offline exits at once, without prompting and without counting.
+        if (isOnline()) {
+            SharedPreferences rateDialogs = getSharedPreferences(prefsName, 1);
+
+            // After the user has rated, ask again only once more than 40 exits have been counted
+            int requestNumm = rateDialogs.getInt("lwppipRate", 1);
+            boolean ratingsBln = rateDialogs.getBoolean("isFirstt", false);
+            // Counter is 1 after rating, so 40 back presses raise it to 41 and the 41st shows the
+            // dialog.
+            if (ratingsBln == true) {
+                if (requestNumm > 40) {
+                    showRateDialog();
+                } else {
+                    requestNumm++;
+                    SharedPreferences.Editor globalPrefference = rateDialogs.edit();
+                    globalPrefference.putInt("lwppipRate", requestNumm);
+                    // commit writes synchronously, so the count is stored before finish.
+                    globalPrefference.commit();
+                    finish();
+                }
+            } else {
+                // Until the user rates, including after declining, every online back press shows
+                // the dialog.
+                showRateDialog();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedStart) {
+        super.onCreate(savedStart);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activitystart);
+
+        app1Button = (Button) this.findViewById(R.id.btn_app1);
+        app2Button = (Button) this.findViewById(R.id.btn_app2);
+        app3Button = (Button) this.findViewById(R.id.btn_app3);
+        app4Button = (Button) this.findViewById(R.id.btn_app4);
+
+        app1Button.setOnClickListener(new AppButton1Listener(this));
+        app2Button.setOnClickListener(new AppButton2Listener(this));
+        app3Button.setOnClickListener(new AppButton3Listener(this));
+        app4Button.setOnClickListener(new AppButton4Listener(this));
+
+        this.findViewById(R.id.btn_setlive).setOnClickListener(new SetLiveClickListener(this));
+
+        this.findViewById(R.id.btn_setting).setOnClickListener(new SettingsClickListener(this));
+
+        adView = (AdView) this.findViewById(R.id.adView);
+        AdRequest usingAdRequest = new AdRequest.Builder().a();
+        adView.loadAd(usingAdRequest);
+        // StartAdListener makes the banner visible from its callback.
+        adView.setAdListener(new StartAdListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.c();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        adView.b();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        adView.a();
+        super.onResume();
+    }
+}
