@@ -4,7 +4,7 @@
  */
 package com.valrivex.livewallpaper;
 
-class AdLoadedListener extends com.google.android.gms.ads.a_2
+class AdLoadedListener extends com.google.android.gms.ads.AdListener
 {
     final ChoosePhoto photo;
 

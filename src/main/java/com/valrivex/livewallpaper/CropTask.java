@@ -47,7 +47,7 @@ class CropTask extends AsyncTask<Void, Void, Void> {
         Bitmap bmpImage = activity.blurBitmap(activity.croppedBitmap, 25);
         activity.saveBitmap(bmpImage, "backimage.JPEG");
 
-        activity.appState.setBackBitmap(bmpImage);
+        activity.appState.setBackgroundBitmap(bmpImage);
         // The stored string holds the unblurred crop, not the blurred one.
         activity.prefsEditor.putString("image_bg", ChooseCropActivity.bitmapToString(activity.croppedBitmap));
         activity.prefsEditor.commit();

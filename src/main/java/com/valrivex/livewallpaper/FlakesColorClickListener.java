@@ -14,7 +14,7 @@ class FlakesColorClickListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
         // Initial color -1 is opaque white as an ARGB int.
         AmbilWarnaDialog colorflakes = new AmbilWarnaDialog(activity, -1, new FlakesColorPickListener(this));
-        colorflakes.c();
+        colorflakes.show();
         return false;
     }
 }

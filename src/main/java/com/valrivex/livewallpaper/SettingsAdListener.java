@@ -3,7 +3,7 @@
  */
 package com.valrivex.livewallpaper;
 
-class SettingsAdListener extends com.google.android.gms.ads.a_2
+class SettingsAdListener extends com.google.android.gms.ads.AdListener
 {
     final OptionsSettingsActivity activity;
 

@@ -1,0 +1,21 @@
+package com.valrivex.livewallpaper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+
+class RateClickListener implements Preference.OnPreferenceClickListener {
+    final OptionsSettingsActivity activity;
+
+    RateClickListener(OptionsSettingsActivity optionsSettingsActivity) {
+        activity = optionsSettingsActivity;
+    }
+
+    /**
+     * Opens this app's store page.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad SDK's AdRequest: the ad service is not rebuilt, so a request carries
+ * nothing.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
