@@ -1,5 +1,6 @@
 package com.valrivex.livewallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,6 +24,9 @@ class AppButton1Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

@@ -51,10 +51,14 @@ public class BitmapLoader {
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
             // Each pass opens its own stream because the first pass consumes it.
-            BitmapFactory.decodeStream(new FileInputStream(picBase), null, option);
+            try (FileInputStream boundsStream = new FileInputStream(picBase)) {
+                BitmapFactory.decodeStream(boundsStream, null, option);
+            }
             BitmapFactory.Options decodeOption = new BitmapFactory.Options();
             decodeOption.inSampleSize = calculateInSampleSize(option, bitWidth, bitHeight);
-            imagePair = BitmapFactory.decodeStream(new FileInputStream(picBase), null, decodeOption);
+            try (FileInputStream imageStream = new FileInputStream(picBase)) {
+                imagePair = BitmapFactory.decodeStream(imageStream, null, decodeOption);
+            }
         } catch (Exception c) {} catch (OutOfMemoryError mem) {}
         return imagePair;
     }

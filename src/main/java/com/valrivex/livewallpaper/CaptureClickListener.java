@@ -7,6 +7,7 @@ package com.valrivex.livewallpaper;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ class CaptureClickListener implements View.OnClickListener
                 
             } catch (IOException e)
             {
-               
+                Toast.makeText(photo, "" + e.getMessage(), 0).show();
             }
             if (imageFile != null)
             {

@@ -1,12 +1,13 @@
 /*
  * Decodes the captured photo in the background, stores it on ChoosePhoto and in appState, then
- * opens ChooseCropActivity. A loading dialog that cannot be cancelled covers the wait, from
- * onPreExecute until onPostExecute.
+ * opens ChooseCropActivity, or toasts when the photo could not be decoded. A loading dialog that
+ * cannot be cancelled covers the wait, from onPreExecute until onPostExecute.
  */
 package com.valrivex.livewallpaper;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -47,6 +48,12 @@ class CropImageTask extends AsyncTask<Void, Void, Void>
             photo.loadingDialog.dismiss();
         } catch (Exception e)
         {
+        }
+        if (photo.photoBitmap == null)
+        {
+            // The photo could not be decoded, so there is nothing to crop.
+            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), 0).show();
+            return;
         }
         Intent intent = new Intent(photo, ChooseCropActivity.class);
         // Request code 3 marks the crop result when it returns to ChoosePhoto.

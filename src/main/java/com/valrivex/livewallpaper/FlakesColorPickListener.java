@@ -19,7 +19,7 @@ class FlakesColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
      * keeps the old color.
      */
     public void onOk(AmbilWarnaDialog dialog, int i) {
-        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         editor.putInt("flakes_color", i);
         editor.commit();
     }

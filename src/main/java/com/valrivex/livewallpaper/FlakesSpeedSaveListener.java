@@ -18,7 +18,7 @@ class FlakesSpeedSaveListener implements android.view.View.OnClickListener {
      * without a restart.
      */
     public void onClick(View view) {
-        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         editor.putInt("Snow_Flakes_speed", owner.activity.flakesSpeed);
         editor.commit();
         dialog.cancel();

@@ -191,6 +191,12 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         paper.running = prefs.getBoolean("flakes_enable", true);
     }
 
+    public void onDestroy()
+    {
+        super.onDestroy();
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
         super.onSurfaceChanged(holder, format, width, height);

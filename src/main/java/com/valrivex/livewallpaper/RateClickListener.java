@@ -1,5 +1,6 @@
 package com.valrivex.livewallpaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
@@ -15,7 +16,10 @@ class RateClickListener implements Preference.OnPreferenceClickListener {
      * Opens this app's store page.
      */
     public boolean onPreferenceClick(Preference preference) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+        }
         return false;
     }
 }

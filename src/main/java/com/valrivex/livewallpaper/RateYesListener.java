@@ -1,6 +1,7 @@
 package com.valrivex.livewallpaper;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,10 +18,13 @@ class RateYesListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no app for market: links this throws, and the counter reset and finish below are
-        // skipped.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        // With no app for market: links, the store page is skipped; the counter reset and finish
+        // below still run.
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+        }
+        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Resets the count and marks the user rated, so the prompt returns after 40 more exits.
         globalPrefference.putInt("lwppipRate", 1);
         globalPrefference.putBoolean("isFirstt", true);

@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
     public void onBackPressed() {
         // Offline exits at once, without prompting and without counting.
         if (isOnline()) {
-            SharedPreferences rateDialogs = getSharedPreferences(prefsName, 1);
+            SharedPreferences rateDialogs = getSharedPreferences(prefsName, 0);
 
             // After the user has rated, ask again only once more than 40 exits have been counted
             int requestNumm = rateDialogs.getInt("lwppipRate", 1);

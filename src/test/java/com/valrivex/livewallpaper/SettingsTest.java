@@ -3,6 +3,7 @@ package com.valrivex.livewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,14 @@ public class SettingsTest {
             Intent intent = clickRow(rows[i]);
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("market://details?id=" + activity.getString(apps[i]), intent.getDataString());
+        }
+    }
+
+    @Test
+    public void withNoStoreTheRateAndAppRowsDoNotCrash() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (String key : new String[] {"rate", "app01", "app02", "app03"}) {
+            assertNull(clickRow(key));
         }
     }
 

@@ -113,6 +113,18 @@ public class StartActivityTest {
     }
 
     @Test
+    public void withNoStoreTheAppButtonsAndRateDoNotCrashAndRateStillCloses() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (int id : new int[] {R.id.btn_app1, R.id.btn_app2, R.id.btn_app3, R.id.btn_app4}) {
+            assertNull(click(id));
+        }
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(prefs().getBoolean("isFirstt", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void declineResetsTheCountAndAsksAgain() {
         prefs().edit().putBoolean("isFirstt", true).putInt("lwppipRate", 41).commit();
         activity.onBackPressed();
