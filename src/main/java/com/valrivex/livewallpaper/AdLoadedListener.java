@@ -1,6 +1,6 @@
 /*
- * Overrides a() so that, after the superclass handling runs, ChoosePhoto's adView is set to
- * VISIBLE (0).
+ * Overrides onAdLoaded so that, after the superclass handling runs, ChoosePhoto's adView is made
+ * visible.
  */
 package com.valrivex.livewallpaper;
 
@@ -13,9 +13,9 @@ class AdLoadedListener extends com.google.android.gms.ads.AdListener
         photo = choosePhoto;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
      photo.adView.setVisibility(0);
     }
 }

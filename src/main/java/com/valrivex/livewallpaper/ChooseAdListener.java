@@ -16,7 +16,7 @@ class ChooseAdListener extends AdListener {
      * ConfirmPhotoClickListener.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.requestNewInterstitial();
         if (activity.pickedPhoto != null) {
             new SaveImageTask(activity).execute();

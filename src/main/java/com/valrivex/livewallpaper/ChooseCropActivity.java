@@ -39,7 +39,7 @@ public class ChooseCropActivity extends Activity {
         findViewById(R.id.btn_cancel).setOnClickListener(new CropCancelListener(this));
 
         adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new CropAdListener(this));
     }
 

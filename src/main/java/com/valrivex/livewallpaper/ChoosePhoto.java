@@ -69,7 +69,7 @@ public class ChoosePhoto extends Activity {
         findViewById(R.id.btn_back).setOnClickListener(new FinishClickListener(this));
 
         adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdLoadedListener(this));
 
         interstitialAd = new InterstitialAd(this);
@@ -79,7 +79,7 @@ public class ChoosePhoto extends Activity {
     }
 
     void requestNewInterstitial() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

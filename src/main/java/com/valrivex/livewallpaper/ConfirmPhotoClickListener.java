@@ -14,8 +14,8 @@ class ConfirmPhotoClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Showing the ad skips saving here; ChooseAdListener saves afterwards. Duration 0 is
         // Toast.LENGTH_SHORT.
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else if (activity.pickedPhoto != null) {
             new SaveImageTask(activity).execute();
         } else {

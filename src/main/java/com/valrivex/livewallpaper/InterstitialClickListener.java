@@ -13,8 +13,8 @@ class InterstitialClickListener implements Preference.OnPreferenceClickListener 
      * Returning false leaves the click to the default preference handling.
      */
     public boolean onPreferenceClick(Preference preference) {
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
         return false;
     }

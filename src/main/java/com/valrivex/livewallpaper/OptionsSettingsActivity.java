@@ -27,7 +27,7 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
     InterstitialAd interstitialAd;
 
     final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -49,7 +49,7 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
         appState.setSettingsChanged(false);
 
         adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest usingAdRequest = new AdRequest.Builder().a();
+        AdRequest usingAdRequest = new AdRequest.Builder().build();
         adView.loadAd(usingAdRequest);
 
         interstitialAd = new InterstitialAd(this);
@@ -95,7 +95,7 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
 
     @Override
     public void onDestroy() {
-        adView.c();
+        adView.destroy();
         // Paired with the registration in onCreate.
         getPreferenceManager().getSharedPreferences()
                 .unregisterOnSharedPreferenceChangeListener(this);
@@ -105,12 +105,12 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     @Override
     protected void onResume() {
-        adView.a();
+        adView.resume();
         super.onResume();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Overrides c() so that it makes OptionsSettingsActivity load an interstitial ad.
+ * Overrides onAdClosed so that it makes OptionsSettingsActivity load an interstitial ad.
  */
 package com.valrivex.livewallpaper;
 
@@ -12,7 +12,7 @@ class SettingsAdListener extends com.google.android.gms.ads.AdListener
         activity = settingsActivity;
     }
 
-    public void c()
+    public void onAdClosed()
     {
         activity.loadInterstitialAd();
     }

@@ -103,7 +103,7 @@ public class StartActivity extends Activity {
         this.findViewById(R.id.btn_setting).setOnClickListener(new SettingsClickListener(this));
 
         adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest usingAdRequest = new AdRequest.Builder().a();
+        AdRequest usingAdRequest = new AdRequest.Builder().build();
         adView.loadAd(usingAdRequest);
         // StartAdListener makes the banner visible from its callback.
         adView.setAdListener(new StartAdListener(this));
@@ -111,19 +111,19 @@ public class StartActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        adView.c();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        adView.a();
+        adView.resume();
         super.onResume();
     }
 }

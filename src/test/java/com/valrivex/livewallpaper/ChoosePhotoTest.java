@@ -182,7 +182,7 @@ public class ChoosePhotoTest {
     @Test
     public void saveShowsTheInterstitialThenWritesTheFramedPhotoAndCloses() {
         cropped();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.findViewById(R.id.btn_save).performClick();
         assertFalse(activity.isFinishing());
         idle();

@@ -61,7 +61,7 @@ public class SettingsTest {
         }
         assertEquals(keys.length, activity.getListView().getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -136,9 +136,9 @@ public class SettingsTest {
     @Test
     public void moreFreeShowsTheLoadedInterstitialWhichReloadsWhenClosed() {
         clickRow("morefree");
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test

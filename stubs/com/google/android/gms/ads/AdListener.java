@@ -4,11 +4,9 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** An ad was loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** A shown interstitial was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

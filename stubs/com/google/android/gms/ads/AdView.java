@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's banner: the ad service is not rebuilt, so it shows no ad content, but
- * each load reports a() to its listener on the main thread after loadAd returns, as a served ad
+ * each load reports onAdLoaded to its listener on the main thread after loadAd returns, as a served ad
  * would.
  */
 package com.google.android.gms.ads;
@@ -21,7 +21,7 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
@@ -30,15 +30,12 @@ public class AdView extends View {
         listener = adListener;
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 }

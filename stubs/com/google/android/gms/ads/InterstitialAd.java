@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad SDK's full-screen ad: the ad service is not rebuilt, so it shows nothing.
- * It is loaded once loadAd has run on the main thread (reporting a()); b() on a loaded ad reports
- * c(), as when the user closes it, and it stays unloaded until the next loadAd.
+ * It is loaded once loadAd has run on the main thread (reporting onAdLoaded); show() on a loaded
+ * ad reports onAdClosed, as when the user closes it, and it stays unloaded until the next loadAd.
  */
 package com.google.android.gms.ads;
 
@@ -28,25 +28,24 @@ public class InterstitialAd {
         handler.post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; the user closing it is reported at once. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         handler.post(() -> {
             if (listener != null) {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }
