@@ -4,6 +4,8 @@
  */
 package com.valrivex.livewallpaper;
 
+import android.view.View;
+
 class AdLoadedListener extends com.google.android.gms.ads.AdListener
 {
     final ChoosePhoto photo;
@@ -16,6 +18,6 @@ class AdLoadedListener extends com.google.android.gms.ads.AdListener
     public void onAdLoaded()
     {
         super.onAdLoaded();
-     photo.adView.setVisibility(0);
+        photo.adView.setVisibility(View.VISIBLE);
     }
 }

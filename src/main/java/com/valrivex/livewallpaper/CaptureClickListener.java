@@ -6,6 +6,7 @@ package com.valrivex.livewallpaper;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ class CaptureClickListener implements View.OnClickListener
         // Clears the previous path, which CropImageTask later decodes, before a new capture
         // begins.
         ChoosePhoto.currentPhotoPath = "";
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no installed app handles the capture intent, the click does nothing.
         if (intent.resolveActivity(photo.getPackageManager()) != null)
         {
@@ -37,13 +38,13 @@ class CaptureClickListener implements View.OnClickListener
                 
             } catch (IOException e)
             {
-                Toast.makeText(photo, "" + e.getMessage(), 0).show();
+                Toast.makeText(photo, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             if (imageFile != null)
             {
-                // "output" is the EXTRA_OUTPUT key, so the camera writes the full image into
-                // imageFile; request code 1 marks this result when it comes back to ChoosePhoto.
-                intent.putExtra("output", Uri.fromFile(imageFile));
+                // The camera writes the full image into imageFile; request code 1 marks this result
+                // when it comes back to ChoosePhoto.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
                 photo.startActivityForResult(intent, 1);
             }
         }

@@ -21,7 +21,7 @@ class ChooseAdListener extends AdListener {
         if (activity.pickedPhoto != null) {
             new SaveImageTask(activity).execute();
         } else {
-            Toast.makeText(activity, "Please pick any photo...", 0).show();
+            Toast.makeText(activity, "Please pick any photo...", Toast.LENGTH_SHORT).show();
         }
     }
 }

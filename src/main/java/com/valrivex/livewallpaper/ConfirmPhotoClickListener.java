@@ -12,14 +12,13 @@ class ConfirmPhotoClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Showing the ad skips saving here; ChooseAdListener saves afterwards. Duration 0 is
-        // Toast.LENGTH_SHORT.
+        // Showing the ad skips saving here; ChooseAdListener saves afterwards.
         if (activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         } else if (activity.pickedPhoto != null) {
             new SaveImageTask(activity).execute();
         } else {
-            Toast.makeText(activity, "Please pick any photo...", 0).show();
+            Toast.makeText(activity, "Please pick any photo...", Toast.LENGTH_SHORT).show();
         }
     }
 }

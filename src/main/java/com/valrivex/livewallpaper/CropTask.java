@@ -1,5 +1,6 @@
 package com.valrivex.livewallpaper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -64,7 +65,7 @@ class CropTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception ex) {
         }
         Intent returnIntent = new Intent();
-        activity.setResult(activity.RESULT_OK, returnIntent);
+        activity.setResult(Activity.RESULT_OK, returnIntent);
         activity.finish();
     }
 }

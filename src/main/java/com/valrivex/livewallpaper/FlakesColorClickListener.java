@@ -1,5 +1,6 @@
 package com.valrivex.livewallpaper;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -12,8 +13,7 @@ class FlakesColorClickListener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference preference) {
-        // Initial color -1 is opaque white as an ARGB int.
-        AmbilWarnaDialog colorflakes = new AmbilWarnaDialog(activity, -1, new FlakesColorPickListener(this));
+        AmbilWarnaDialog colorflakes = new AmbilWarnaDialog(activity, Color.WHITE, new FlakesColorPickListener(this));
         colorflakes.show();
         return false;
     }

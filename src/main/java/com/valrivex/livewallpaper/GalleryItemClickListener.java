@@ -21,6 +21,6 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener
         // The position indexes frameResIds and overlayResIds in parallel, so both arrays need an
         // entry for every list item.
         parent.photo.applyFrame(parent.photo.frameView, parent.photo.frameResIds[parent.photo.selectedFrame].intValue(), parent.photo.overlayResIds[parent.photo.selectedFrame].intValue());
-        parent.photo.frameListView.setVisibility(4);
+        parent.photo.frameListView.setVisibility(View.INVISIBLE);
     }
 }

@@ -17,22 +17,21 @@ class GalleryToggleListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        // With no photoBitmap yet, only a short toast (duration 0) appears and the list keeps its
-        // current state.
+        // With no photoBitmap yet, only a short toast appears and the list keeps its current
+        // state.
         if (photo.photoBitmap == null)
         {
-            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), 0).show();
+            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
         
         } else
         {
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE, so each click flips the list between
-            // shown and hidden.
-            if (photo.frameListView.getVisibility() == 0)
+            // Each click flips the list between shown and hidden.
+            if (photo.frameListView.getVisibility() == View.VISIBLE)
             {
-                photo.frameListView.setVisibility(4);
+                photo.frameListView.setVisibility(View.INVISIBLE);
             } else
             {
-                photo.frameListView.setVisibility(0);
+                photo.frameListView.setVisibility(View.VISIBLE);
             }
           photo.frameListView.setOnItemClickListener(new GalleryItemClickListener(this));
         }

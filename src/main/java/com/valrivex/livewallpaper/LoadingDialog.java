@@ -7,6 +7,7 @@ package com.valrivex.livewallpaper;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 public class LoadingDialog extends Dialog
@@ -28,8 +29,7 @@ public class LoadingDialog extends Dialog
             loadingdialog = new LoadingDialog(context, android.R.style.Theme_Panel);
         }
         loadingdialog.setContentView(R.layout.custome_dialog);
-        // Gravity 17 is CENTER, which centres the window on both axes.
-        loadingdialog.getWindow().getAttributes().gravity = 17;
+        loadingdialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         return loadingdialog;
     }
 
