@@ -1,6 +1,6 @@
 /*
  * Runs one animation tick: it resizes the snowfall to the current size when snowfall is running,
- * advances the drift and flakesSpeed fade, then redraws. The redraw reposts this runnable.
+ * advances the fadeStep and imageAlpha fade, then redraws. The redraw reposts this runnable.
  */
 package com.valrivex.livewallpaper;
 
@@ -15,29 +15,29 @@ class AnimationRunnable implements Runnable
 
     public void run()
     {
-        if (engine.paper.running && engine.paper.snowfall != null)
+        if (engine.paper.flakesEnabled && engine.paper.snowfall != null)
         {
-            engine.paper.snowfall.resize(engine.paper.frameCount, engine.paper.frameLimit);
+            engine.paper.snowfall.resize(engine.paper.surfaceWidth, engine.paper.surfaceHeight);
         }
 
         // fade the image in, then out, clamping the alpha between 10 and 255
-        engine.paper.drift=engine.paper.drift+1;
-       if(engine.paper.drift<255)
+        engine.paper.fadeStep=engine.paper.fadeStep+1;
+       if(engine.paper.fadeStep<255)
        {
-           engine.paper.flakesSpeed=engine.paper.flakesSpeed+1;
+           engine.paper.imageAlpha=engine.paper.imageAlpha+1;
 
-           if(engine.paper.flakesSpeed>255)
-               engine.paper.flakesSpeed=255;
+           if(engine.paper.imageAlpha>255)
+               engine.paper.imageAlpha=255;
         }
-        else if(engine.paper.drift>255){
-           engine.paper.flakesSpeed=engine.paper.flakesSpeed-1;
-           if(engine.paper.flakesSpeed<10){
-               engine.paper.flakesSpeed=10;
+        else if(engine.paper.fadeStep>255){
+           engine.paper.imageAlpha=engine.paper.imageAlpha-1;
+           if(engine.paper.imageAlpha<10){
+               engine.paper.imageAlpha=10;
 
-               // Resetting drift to 10 restarts the fade-in. From alpha 10 the image climbs by one
-               // per tick while drift runs from 11 to 254, holds still for one tick at 255, then
-               // falls by one per tick until it would drop below 10.
-               engine.paper.drift=10;
+               // Resetting fadeStep to 10 restarts the fade-in. From alpha 10 the image climbs by
+               // one per tick while fadeStep runs from 11 to 254, holds still for one tick at 255,
+               // then falls by one per tick until it would drop below 10.
+               engine.paper.fadeStep=10;
            }
         }
             engine.drawFrame();

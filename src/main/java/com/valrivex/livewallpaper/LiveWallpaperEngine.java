@@ -43,10 +43,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
         DisplayMetrics metrics = paper.getApplicationContext()
                 .getResources().getDisplayMetrics();
-        // frameCount and frameLimit hold the width and height used for drawing; the display size
-        // serves only until onSurfaceChanged supplies the real surface size.
-        paper.frameCount = metrics.widthPixels;
-        paper.frameLimit = metrics.heightPixels;
+        // The display size serves only until onSurfaceChanged supplies the real surface size.
+        paper.surfaceWidth = metrics.widthPixels;
+        paper.surfaceHeight = metrics.heightPixels;
       
         paper.appState=(AppCstVar) paper.getApplicationContext();
         Resources resources = paper.getResources();
@@ -58,8 +57,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         paper.context = paper;
         preferences = paper.getSharedPreferences(StartActivity.prefsName, 0);
         preferences.registerOnSharedPreferenceChangeListener(this);
-        // Called once with a null key so that running reflects the stored flakes_enable value
-        // before the first frame.
+        // Called once with a null key so that flakesEnabled reflects the stored flakes_enable
+        // value before the first frame.
         onSharedPreferenceChanged(preferences, null);
     }
 
@@ -92,12 +91,12 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
                     // the foreground image is drawn centred with the current fade alpha
                     if (paper.appState.getImageBitmap() != null) {
                         Paint imagePaint = new Paint();
-                        imagePaint.setAlpha(paper.flakesSpeed);
+                        imagePaint.setAlpha(paper.imageAlpha);
                         // Centres the image: on a 1080-wide surface an 800-wide bitmap gets x =
                         // 140, and a wider bitmap gets a negative x and is cropped evenly on both
                         // sides.
-                        int x = (paper.frameCount - paper.appState.getImageBitmap().getWidth()) / 2;
-                        int y = (paper.frameLimit - paper.appState.getImageBitmap().getHeight()) / 2;
+                        int x = (paper.surfaceWidth - paper.appState.getImageBitmap().getWidth()) / 2;
+                        int y = (paper.surfaceHeight - paper.appState.getImageBitmap().getHeight()) / 2;
                         canvas.drawBitmap(paper.appState.getImageBitmap(), x, y, imagePaint);
                     } else {
                         // Loaded lazily in the same way as the background.
@@ -105,7 +104,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
                     }
 
 
-                    if (paper.running && paper.snowfall != null) {
+                    if (paper.flakesEnabled && paper.snowfall != null) {
                         paper.snowfall.draw(canvas);
                     }
 
@@ -143,11 +142,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         // size.
         File file = new File(Environment.getExternalStorageDirectory() + "/" + packageName + "/backimage.JPEG");
         if(file.exists()){
-            bitmap = BitmapLoader.decodeSampledFile(file, paper.frameCount, paper.frameLimit);
+            bitmap = BitmapLoader.decodeSampledFile(file, paper.surfaceWidth, paper.surfaceHeight);
         }
 
         else{
-            bitmap = BitmapLoader.decodeSampledResource(paper, R.drawable.backimage, paper.frameCount, paper.frameLimit);
+            bitmap = BitmapLoader.decodeSampledResource(paper, R.drawable.backimage, paper.surfaceWidth, paper.surfaceHeight);
 
         }
 
@@ -161,11 +160,11 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         // Same lookup for image.png, the name SaveImageTask passes to saveBitmap.
         File file = new File(Environment.getExternalStorageDirectory() + "/" + packageName + "/image.png");
         if(file.exists()){
-            bitmap = BitmapLoader.decodeSampledFile(file, paper.frameCount, paper.frameLimit);
+            bitmap = BitmapLoader.decodeSampledFile(file, paper.surfaceWidth, paper.surfaceHeight);
         }
 
         else{
-            bitmap = BitmapLoader.decodeSampledResource(paper, R.drawable.image, paper.frameCount, paper.frameLimit);
+            bitmap = BitmapLoader.decodeSampledResource(paper, R.drawable.image, paper.surfaceWidth, paper.surfaceHeight);
 
         }
         return bitmap;
@@ -188,7 +187,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     {
         paper.getResources();
 
-        paper.running = prefs.getBoolean("flakes_enable", true);
+        paper.flakesEnabled = prefs.getBoolean("flakes_enable", true);
     }
 
     public void onDestroy()
@@ -200,8 +199,8 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
         super.onSurfaceChanged(holder, format, width, height);
-        paper.frameCount = width;
-        paper.frameLimit = height;
+        paper.surfaceWidth = width;
+        paper.surfaceHeight = height;
         Resources resources = paper.getResources();
         // Snowfall is rebuilt after the size fields have changed.
         paper.snowfall = new Snowfall(paper.dpToPixels(resources, 3), paper.dpToPixels(resources, 6), paper);

@@ -13,9 +13,9 @@ import android.util.TypedValue;
  */
 public class MyWallpaper extends WallpaperService {
     final Handler handler = new Handler();
-    boolean running = true;
-    int flakesSpeed = 10;
-    int drift = 10;
+    boolean flakesEnabled = true;
+    int imageAlpha = 10;
+    int fadeStep = 10;
     AppCstVar appState;
 
     Snowfall snowfall;
@@ -42,7 +42,7 @@ public class MyWallpaper extends WallpaperService {
         return new LiveWallpaperEngine(this);
     }
 
-    static int frameLimit, frameCount;
+    static int surfaceHeight, surfaceWidth;
 
 
     @Override

@@ -98,11 +98,10 @@ public class Snowfall {
 
                 paint.setAlpha(flake.alpha);
 
-                // Names are crossed: the oval ends up flake.width wide and flake.height tall.
-                int _width = flake.height / 2;
-                int _height = flake.width / 2;
+                int halfHeight = flake.height / 2;
+                int halfWidth = flake.width / 2;
 
-                RectF rectf = new RectF((int) flake.posX - _height, (int) flake.posY - _width, (int) flake.posX + _height, (int) flake.posY + _width);
+                RectF rectf = new RectF((int) flake.posX - halfWidth, (int) flake.posY - halfHeight, (int) flake.posX + halfWidth, (int) flake.posY + halfHeight);
 
                 canvas.drawOval(rectf, paint);
             }

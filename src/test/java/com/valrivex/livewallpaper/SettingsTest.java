@@ -98,9 +98,9 @@ public class SettingsTest {
         wallpaper.onCreateEngine();
         clickRow("flakes_enable");
         assertFalse(prefs().getBoolean("flakes_enable", true));
-        assertFalse(wallpaper.running);
+        assertFalse(wallpaper.flakesEnabled);
         clickRow("flakes_enable");
-        assertTrue(wallpaper.running);
+        assertTrue(wallpaper.flakesEnabled);
     }
 
     @Test
