@@ -31,35 +31,35 @@ public class BitmapLoader {
      * Two passes: bounds only, then the sampled decode. Any exception or out-of-memory error
      * yields null, so callers must check.
      */
-    public static Bitmap decodeSampledResource(Context cont, int rawPic, int pWidth, int pHeight) {
-        Bitmap imagePair = null;
+    public static Bitmap decodeSampledResource(Context context, int resId, int reqWidth, int reqHeight) {
+        Bitmap bitmap = null;
         try {
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(cont.getResources(), rawPic, option);
+            BitmapFactory.decodeResource(context.getResources(), resId, option);
             BitmapFactory.Options decodeOption = new BitmapFactory.Options();
-            decodeOption.inSampleSize = calculateInSampleSize(option, pWidth, pHeight);
-            imagePair = BitmapFactory.decodeResource(cont.getResources(), rawPic, decodeOption);
+            decodeOption.inSampleSize = calculateInSampleSize(option, reqWidth, reqHeight);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), resId, decodeOption);
         } catch (Exception c) {} catch (OutOfMemoryError mem) {}
-        return imagePair;
+        return bitmap;
     }
 
 
-    public static Bitmap decodeSampledFile(File picBase, int bitWidth, int bitHeight) {
-        Bitmap imagePair = null;
+    public static Bitmap decodeSampledFile(File file, int reqWidth, int reqHeight) {
+        Bitmap bitmap = null;
         try {
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inJustDecodeBounds = true;
             // Each pass opens its own stream because the first pass consumes it.
-            try (FileInputStream boundsStream = new FileInputStream(picBase)) {
+            try (FileInputStream boundsStream = new FileInputStream(file)) {
                 BitmapFactory.decodeStream(boundsStream, null, option);
             }
             BitmapFactory.Options decodeOption = new BitmapFactory.Options();
-            decodeOption.inSampleSize = calculateInSampleSize(option, bitWidth, bitHeight);
-            try (FileInputStream imageStream = new FileInputStream(picBase)) {
-                imagePair = BitmapFactory.decodeStream(imageStream, null, decodeOption);
+            decodeOption.inSampleSize = calculateInSampleSize(option, reqWidth, reqHeight);
+            try (FileInputStream imageStream = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOption);
             }
         } catch (Exception c) {} catch (OutOfMemoryError mem) {}
-        return imagePair;
+        return bitmap;
     }
 }

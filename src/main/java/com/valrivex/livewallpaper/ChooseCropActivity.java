@@ -31,14 +31,14 @@ public class ChooseCropActivity extends Activity {
         appState = (AppCstVar) getApplicationContext();
         prefsEditor = getSharedPreferences(StartActivity.prefsName, 0).edit();
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageBitmap(appState.getSourceBitmap());
 
         findViewById(R.id.btn_rotate).setOnClickListener(new RotateClickListener(this));
         findViewById(R.id.btn_crop).setOnClickListener(new CropStartListener(this));
         findViewById(R.id.btn_cancel).setOnClickListener(new CropCancelListener(this));
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new CropAdListener(this));
     }

@@ -59,8 +59,8 @@ public class ChoosePhoto extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
 
-        frameView = (ImageView) findViewById(R.id.frameView);
-        frameListView = (HorizontialListView) findViewById(R.id.frameListView);
+        frameView = findViewById(R.id.frameView);
+        frameListView = findViewById(R.id.frameListView);
         frameListView.setAdapter(new PhotoGridAdapter(this));
 
         findViewById(R.id.btn_takephoto).setOnClickListener(new CaptureClickListener(this));
@@ -68,7 +68,7 @@ public class ChoosePhoto extends Activity {
         findViewById(R.id.btn_save).setOnClickListener(new ConfirmPhotoClickListener(this));
         findViewById(R.id.btn_back).setOnClickListener(new FinishClickListener(this));
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdLoadedListener(this));
 

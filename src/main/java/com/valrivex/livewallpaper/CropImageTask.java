@@ -52,7 +52,7 @@ class CropImageTask extends AsyncTask<Void, Void, Void>
         if (photo.photoBitmap == null)
         {
             // The photo could not be decoded, so there is nothing to crop.
-            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+            Toast.makeText(photo, photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(photo, ChooseCropActivity.class);

@@ -45,10 +45,10 @@ class CropTask extends AsyncTask<Void, Void, Void> {
         // Front keeps the unblurred crop; back gets a blurred copy, also written to
         // "backimage.JPEG".
         activity.appState.setFrontBitmap(activity.croppedBitmap);
-        Bitmap bmpImage = activity.blurBitmap(activity.croppedBitmap, 25);
-        activity.saveBitmap(bmpImage, "backimage.JPEG");
+        Bitmap blurredBitmap = activity.blurBitmap(activity.croppedBitmap, 25);
+        activity.saveBitmap(blurredBitmap, "backimage.JPEG");
 
-        activity.appState.setBackgroundBitmap(bmpImage);
+        activity.appState.setBackgroundBitmap(blurredBitmap);
         // The stored string holds the unblurred crop, not the blurred one.
         activity.prefsEditor.putString("image_bg", ChooseCropActivity.bitmapToString(activity.croppedBitmap));
         activity.prefsEditor.commit();

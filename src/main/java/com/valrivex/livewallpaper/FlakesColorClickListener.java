@@ -13,8 +13,8 @@ class FlakesColorClickListener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference preference) {
-        AmbilWarnaDialog colorflakes = new AmbilWarnaDialog(activity, Color.WHITE, new FlakesColorPickListener(this));
-        colorflakes.show();
+        AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(activity, Color.WHITE, new FlakesColorPickListener(this));
+        colorDialog.show();
         return false;
     }
 }

@@ -7,8 +7,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class FlakesColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FlakesColorClickListener owner;
 
-    FlakesColorPickListener(FlakesColorClickListener flakescolorclicklistener) {
-        owner = flakescolorclicklistener;
+    FlakesColorPickListener(FlakesColorClickListener clickListener) {
+        owner = clickListener;
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {
@@ -18,9 +18,9 @@ class FlakesColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
      * Snowfall.draw reads "flakes_color" every frame, then replaces its alpha per flake. Cancel
      * keeps the old color.
      */
-    public void onOk(AmbilWarnaDialog dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
-        editor.putInt("flakes_color", i);
+        editor.putInt("flakes_color", color);
         editor.commit();
     }
 }

@@ -7,8 +7,8 @@ class FlakesSpeedCancelListener implements android.view.View.OnClickListener {
     final FlakesSpeedClickListener owner;
     private final Dialog dialog;
 
-    FlakesSpeedCancelListener(FlakesSpeedClickListener flakesspeedclicklistener, Dialog dialog) {
-        owner = flakesspeedclicklistener;
+    FlakesSpeedCancelListener(FlakesSpeedClickListener clickListener, Dialog dialog) {
+        owner = clickListener;
         this.dialog = dialog;
     }
 

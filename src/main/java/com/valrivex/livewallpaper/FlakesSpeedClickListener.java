@@ -20,9 +20,9 @@ class FlakesSpeedClickListener implements Preference.OnPreferenceClickListener {
         dialog.setTitle("");
         dialog.setContentView(R.layout.flakes_speed);
 
-        final SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.volume_bar);
-        Button btnSave = (Button) dialog.findViewById(R.id.btnDialogSave);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnDialogCancel);
+        final SeekBar seekBar = dialog.findViewById(R.id.volume_bar);
+        Button btnSave = dialog.findViewById(R.id.btnDialogSave);
+        Button btnCancel = dialog.findViewById(R.id.btnDialogCancel);
         // Re-read so a value left by a cancelled earlier session is discarded.
         activity.flakesSpeed = PreferenceUtils.getPreferenceIntDefault(activity, "Snow_Flakes_speed");
 

@@ -8,8 +8,8 @@ class FlakesSpeedSaveListener implements android.view.View.OnClickListener {
     final FlakesSpeedClickListener owner;
     private final Dialog dialog;
 
-    FlakesSpeedSaveListener(FlakesSpeedClickListener flakesspeedclicklistener, Dialog dialog) {
-        owner = flakesspeedclicklistener;
+    FlakesSpeedSaveListener(FlakesSpeedClickListener clickListener, Dialog dialog) {
+        owner = clickListener;
         this.dialog = dialog;
     }
 

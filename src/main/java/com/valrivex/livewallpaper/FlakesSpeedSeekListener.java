@@ -5,20 +5,20 @@ import android.widget.SeekBar;
 class FlakesSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
     final FlakesSpeedClickListener owner;
 
-    FlakesSpeedSeekListener(FlakesSpeedClickListener flakesspeedclicklistener) {
-        owner = flakesspeedclicklistener;
+    FlakesSpeedSeekListener(FlakesSpeedClickListener clickListener) {
+        owner = clickListener;
     }
 
     /**
      * Stores the live value in the activity field only; nothing is persisted until Save.
      */
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        owner.activity.flakesSpeed = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        owner.activity.flakesSpeed = progress;
     }
 
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -21,7 +21,7 @@ class GalleryToggleListener implements View.OnClickListener
         // state.
         if (photo.photoBitmap == null)
         {
-            Toast.makeText(photo, "" + photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
+            Toast.makeText(photo, photo.getString(R.string.text_photofirst), Toast.LENGTH_SHORT).show();
         
         } else
         {

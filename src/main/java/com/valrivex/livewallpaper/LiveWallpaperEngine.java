@@ -37,8 +37,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         // MyWallpaper instance through this qualified super call.
         wallpaper.super();
         paper = wallpaper;
-        
-        preferences = null;
+
         drawRunnable = new AnimationRunnable(this);
 
         DisplayMetrics metrics = paper.getApplicationContext()
@@ -185,8 +184,6 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key)
     {
-        paper.getResources();
-
         paper.flakesEnabled = prefs.getBoolean("flakes_enable", true);
     }
 

@@ -8,29 +8,21 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
-import android.widget.ImageView;
 
 public class LoadingDialog extends Dialog
 {
 
-    public LoadingDialog(Context context, int i)
+    public LoadingDialog(Context context, int theme)
     {
-        super(context, i);
+        super(context, theme);
     }
 
-    public static LoadingDialog create(Context context, String s, String s1)
+    public static LoadingDialog create(Context context, String title, String message)
     {
-        LoadingDialog loadingdialog;
-        if (s == null || s.length() == 0)
-        {
-            loadingdialog = new LoadingDialog(context, android.R.style.Theme_Panel);
-        } else
-        {
-            loadingdialog = new LoadingDialog(context, android.R.style.Theme_Panel);
-        }
-        loadingdialog.setContentView(R.layout.custome_dialog);
-        loadingdialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        return loadingdialog;
+        LoadingDialog dialog = new LoadingDialog(context, android.R.style.Theme_Panel);
+        dialog.setContentView(R.layout.custome_dialog);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        return dialog;
     }
 
     /**
@@ -38,8 +30,8 @@ public class LoadingDialog extends Dialog
      * in create lets it play. The background of loadingImageView must be an AnimationDrawable, or
      * the cast fails.
      */
-    public void onWindowFocusChanged(boolean flag)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
-        ((AnimationDrawable)((ImageView)findViewById(R.id.loadingImageView)).getBackground()).start();
+        ((AnimationDrawable) findViewById(R.id.loadingImageView).getBackground()).start();
     }
 }

@@ -32,8 +32,8 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
     }
 
     @Override
-    public void onCreate(Bundle savedStart) {
-        super.onCreate(savedStart);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before addPreferencesFromResource so the inflated preferences read and write
         // the same file the wallpaper and the dialogs use.
         getPreferenceManager().setSharedPreferencesName(StartActivity.prefsName);
@@ -48,12 +48,12 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
         appState.setFrontChanged(false);
         appState.setSettingsChanged(false);
 
-        adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest usingAdRequest = new AdRequest.Builder().build();
-        adView.loadAd(usingAdRequest);
+        adView = this.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId("" + this.getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(this.getString(R.string.interstitial_ad_unit_id));
 
         loadInterstitialAd();
 
@@ -73,8 +73,8 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
         // Read once here; the speed dialog reads it again each time it opens.
         flakesSpeed = PreferenceUtils.getPreferenceIntDefault(OptionsSettingsActivity.this, "Snow_Flakes_speed");
 
-        Preference flakesSpeedCont = findPreference("flakesspeed");
-        flakesSpeedCont.setOnPreferenceClickListener(new FlakesSpeedClickListener(this));
+        Preference flakesSpeedPref = findPreference("flakesspeed");
+        flakesSpeedPref.setOnPreferenceClickListener(new FlakesSpeedClickListener(this));
 
         Preference flakesColor = findPreference("flakescolor");
         flakesColor.setOnPreferenceClickListener(new FlakesColorClickListener(this));

@@ -39,7 +39,7 @@ class PhotoGridAdapter extends BaseAdapter {
             inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.viewitem, parent, false);
             holder = new ImageViewHolder(activity);
-            holder.image = (ImageView) convertView.findViewById(R.id.imgview);
+            holder.image = convertView.findViewById(R.id.imgview);
             convertView.setTag(holder);
         } else {
             holder = (ImageViewHolder) convertView.getTag();

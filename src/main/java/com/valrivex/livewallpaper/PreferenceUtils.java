@@ -12,14 +12,14 @@ public class PreferenceUtils
     {
     }
 
-    public static int getPreferenceInt(Context context, String s)
+    public static int getPreferenceInt(Context context, String key)
     {
         // Returns -1 when the key is missing; getPreferenceIntDefault returns 4 instead.
-        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(s, -1);
+        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(key, -1);
     }
 
-    public static int getPreferenceIntDefault(Context context, String s)
+    public static int getPreferenceIntDefault(Context context, String key)
     {
-        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(s, 4);
+        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(key, 4);
     }
 }

@@ -16,10 +16,10 @@ class RateNoListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Declining leaves isFirstt false, so the next online back press prompts again.
-        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
-        globalPrefference.putInt("lwppipRate", 1);
-        globalPrefference.putBoolean("isFirstt", false);
-        globalPrefference.commit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        editor.putInt("lwppipRate", 1);
+        editor.putBoolean("isFirstt", false);
+        editor.commit();
         dialog.cancel();
         activity.finish();
     }

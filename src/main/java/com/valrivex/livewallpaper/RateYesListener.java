@@ -24,11 +24,11 @@ class RateYesListener implements android.view.View.OnClickListener {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
         }
-        SharedPreferences.Editor globalPrefference = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Resets the count and marks the user rated, so the prompt returns after 40 more exits.
-        globalPrefference.putInt("lwppipRate", 1);
-        globalPrefference.putBoolean("isFirstt", true);
-        globalPrefference.commit();
+        editor.putInt("lwppipRate", 1);
+        editor.putBoolean("isFirstt", true);
+        editor.commit();
         dialog.cancel();
         activity.finish();
     }

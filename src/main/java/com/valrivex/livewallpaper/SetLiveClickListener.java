@@ -24,7 +24,7 @@ class SetLiveClickListener implements android.view.View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             activity.startActivity(intent);
-            Toast.makeText(activity.getApplicationContext(), "" + activity.getString(R.string.choose_app_name), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.choose_app_name), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -54,22 +54,22 @@ public class StartActivity extends Activity {
     public void onBackPressed() {
         // Offline exits at once, without prompting and without counting.
         if (isOnline()) {
-            SharedPreferences rateDialogs = getSharedPreferences(prefsName, 0);
+            SharedPreferences prefs = getSharedPreferences(prefsName, 0);
 
             // After the user has rated, ask again only once more than 40 exits have been counted
-            int requestNumm = rateDialogs.getInt("lwppipRate", 1);
-            boolean ratingsBln = rateDialogs.getBoolean("isFirstt", false);
+            int rateCount = prefs.getInt("lwppipRate", 1);
+            boolean hasRated = prefs.getBoolean("isFirstt", false);
             // Counter is 1 after rating, so 40 back presses raise it to 41 and the 41st shows the
             // dialog.
-            if (ratingsBln == true) {
-                if (requestNumm > 40) {
+            if (hasRated) {
+                if (rateCount > 40) {
                     showRateDialog();
                 } else {
-                    requestNumm++;
-                    SharedPreferences.Editor globalPrefference = rateDialogs.edit();
-                    globalPrefference.putInt("lwppipRate", requestNumm);
+                    rateCount++;
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putInt("lwppipRate", rateCount);
                     // commit writes synchronously, so the count is stored before finish.
-                    globalPrefference.commit();
+                    editor.commit();
                     finish();
                 }
             } else {
@@ -83,15 +83,15 @@ public class StartActivity extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle savedStart) {
-        super.onCreate(savedStart);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activitystart);
 
-        app1Button = (Button) this.findViewById(R.id.btn_app1);
-        app2Button = (Button) this.findViewById(R.id.btn_app2);
-        app3Button = (Button) this.findViewById(R.id.btn_app3);
-        app4Button = (Button) this.findViewById(R.id.btn_app4);
+        app1Button = this.findViewById(R.id.btn_app1);
+        app2Button = this.findViewById(R.id.btn_app2);
+        app3Button = this.findViewById(R.id.btn_app3);
+        app4Button = this.findViewById(R.id.btn_app4);
 
         app1Button.setOnClickListener(new AppButton1Listener(this));
         app2Button.setOnClickListener(new AppButton2Listener(this));
@@ -102,9 +102,9 @@ public class StartActivity extends Activity {
 
         this.findViewById(R.id.btn_setting).setOnClickListener(new SettingsClickListener(this));
 
-        adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest usingAdRequest = new AdRequest.Builder().build();
-        adView.loadAd(usingAdRequest);
+        adView = this.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // StartAdListener makes the banner visible from its callback.
         adView.setAdListener(new StartAdListener(this));
     }
