@@ -13,6 +13,6 @@ class CropStartListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the thread pool so the crop does not queue behind other AsyncTasks.
-        new CropTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new CropTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -20,7 +20,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener
         parent.photo.selectedFrame = position;
         // The position indexes frameResIds and overlayResIds in parallel, so both arrays need an
         // entry for every list item.
-        parent.photo.applyFrame(parent.photo.frameView, parent.photo.frameResIds[parent.photo.selectedFrame].intValue(), parent.photo.overlayResIds[parent.photo.selectedFrame].intValue());
+        parent.photo.applyFrame(parent.photo.frameView, parent.photo.frameResIds[parent.photo.selectedFrame], parent.photo.overlayResIds[parent.photo.selectedFrame]);
         parent.photo.frameListView.setVisibility(View.INVISIBLE);
     }
 }

@@ -71,7 +71,7 @@ public class OptionsSettingsActivity extends PreferenceActivity implements Share
         sharePref.setOnPreferenceClickListener(new ShareClickListener(this));
 
         // Read once here; the speed dialog reads it again each time it opens.
-        flakesSpeed = PreferenceUtils.getPreferenceIntDefault(OptionsSettingsActivity.this, "Snow_Flakes_speed");
+        flakesSpeed = PreferenceUtils.getPreferenceIntDefault(this, "Snow_Flakes_speed");
 
         Preference flakesSpeedPref = findPreference("flakesspeed");
         flakesSpeedPref.setOnPreferenceClickListener(new FlakesSpeedClickListener(this));

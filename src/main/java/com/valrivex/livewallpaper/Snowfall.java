@@ -18,7 +18,7 @@ public class Snowfall {
      * Also marks whether flakes exist: resize creates them only while this is 0.
      */
     private int spawnIndex = 0;
-    private List flakes = new ArrayList();
+    private List<Flake> flakes = new ArrayList<>();
 
     int height = 800;
 
@@ -39,7 +39,7 @@ public class Snowfall {
 
     private void createFlakes() {
         if (flakes == null) {
-            flakes = new ArrayList();
+            flakes = new ArrayList<>();
         }
         flakes.clear();
         spawnIndex = 0;
@@ -74,9 +74,9 @@ public class Snowfall {
             createFlakes();
         }
         if (flakes != null) {
-            Iterator iter = flakes.iterator();
+            Iterator<Flake> iter = flakes.iterator();
             while (iter.hasNext()) {
-                Flake flake = (Flake) iter.next();
+                Flake flake = iter.next();
                 flake.update();
             }
         }
@@ -91,10 +91,10 @@ public class Snowfall {
 
 
         if (flakes != null) {
-            Iterator iter = flakes.iterator();
+            Iterator<Flake> iter = flakes.iterator();
 
             while (iter.hasNext()) {
-                Flake flake = (Flake) iter.next();
+                Flake flake = iter.next();
 
                 paint.setAlpha(flake.alpha);
 
