@@ -1,6 +1,7 @@
 package com.valrivex.livewallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class ChooseCropActivity extends Activity {
         super.onCreate(savedState);
         setContentView(R.layout.choosecrop);
         appState = (AppCstVar) getApplicationContext();
-        prefsEditor = getSharedPreferences(StartActivity.prefsName, 0).edit();
+        prefsEditor = getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
 
         cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageBitmap(appState.getSourceBitmap());

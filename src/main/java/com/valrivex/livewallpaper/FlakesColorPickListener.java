@@ -1,5 +1,6 @@
 package com.valrivex.livewallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -19,7 +20,7 @@ class FlakesColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
      * keeps the old color.
      */
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("flakes_color", color);
         editor.commit();
     }

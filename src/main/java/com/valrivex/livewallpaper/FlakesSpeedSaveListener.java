@@ -1,6 +1,7 @@
 package com.valrivex.livewallpaper;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class FlakesSpeedSaveListener implements android.view.View.OnClickListener {
      * without a restart.
      */
     public void onClick(View view) {
-        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = owner.activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("Snow_Flakes_speed", owner.activity.flakesSpeed);
         editor.commit();
         dialog.cancel();

@@ -9,6 +9,7 @@
  */
 package com.valrivex.livewallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -54,7 +55,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
         paper.paint.setFilterBitmap(true);
         paper.paint.setDither(true);
         paper.context = paper;
-        preferences = paper.getSharedPreferences(StartActivity.prefsName, 0);
+        preferences = paper.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(this);
         // Called once with a null key so that flakesEnabled reflects the stored flakes_enable
         // value before the first frame.

@@ -15,11 +15,11 @@ public class PreferenceUtils
     public static int getPreferenceInt(Context context, String key)
     {
         // Returns -1 when the key is missing; getPreferenceIntDefault returns 4 instead.
-        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(key, -1);
+        return context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).getInt(key, -1);
     }
 
     public static int getPreferenceIntDefault(Context context, String key)
     {
-        return context.getSharedPreferences(StartActivity.prefsName, 0).getInt(key, 4);
+        return context.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).getInt(key, 4);
     }
 }

@@ -1,6 +1,7 @@
 package com.valrivex.livewallpaper;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class RateNoListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Declining leaves isFirstt false, so the next online back press prompts again.
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt("lwppipRate", 1);
         editor.putBoolean("isFirstt", false);
         editor.commit();

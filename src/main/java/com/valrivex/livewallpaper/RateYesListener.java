@@ -2,6 +2,7 @@ package com.valrivex.livewallpaper;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -24,7 +25,7 @@ class RateYesListener implements android.view.View.OnClickListener {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
         }
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Resets the count and marks the user rated, so the prompt returns after 40 more exits.
         editor.putInt("lwppipRate", 1);
         editor.putBoolean("isFirstt", true);

@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
     public void onBackPressed() {
         // Offline exits at once, without prompting and without counting.
         if (isOnline()) {
-            SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+            SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
             // After the user has rated, ask again only once more than 40 exits have been counted
             int rateCount = prefs.getInt("lwppipRate", 1);
