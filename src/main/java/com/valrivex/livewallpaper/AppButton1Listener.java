@@ -1,8 +1,5 @@
 package com.valrivex.livewallpaper;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
@@ -24,9 +21,6 @@ class AppButton1Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
-        } catch (ActivityNotFoundException e) {
-        }
+        StartActivity.openStorePage(activity, activity.getString(appId));
     }
 }

@@ -1,8 +1,5 @@
 package com.valrivex.livewallpaper;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.preference.Preference;
 
 /**
@@ -23,10 +20,7 @@ class AppPreference1Listener implements Preference.OnPreferenceClickListener {
     }
 
     public boolean onPreferenceClick(Preference preference) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getString(appId))));
-        } catch (ActivityNotFoundException e) {
-        }
+        StartActivity.openStorePage(activity, activity.getString(appId));
         return false;
     }
 }

@@ -1,8 +1,5 @@
 package com.valrivex.livewallpaper;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.preference.Preference;
 
 class RateClickListener implements Preference.OnPreferenceClickListener {
@@ -16,10 +13,7 @@ class RateClickListener implements Preference.OnPreferenceClickListener {
      * Opens this app's store page.
      */
     public boolean onPreferenceClick(Preference preference) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-        }
+        StartActivity.openStorePage(activity, activity.getPackageName());
         return false;
     }
 }

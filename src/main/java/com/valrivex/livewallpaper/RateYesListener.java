@@ -1,11 +1,8 @@
 package com.valrivex.livewallpaper;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 
 class RateYesListener implements android.view.View.OnClickListener {
@@ -19,12 +16,8 @@ class RateYesListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no app for market: links, the store page is skipped; the counter reset and finish
-        // below still run.
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-        }
+        // The counter reset and finish below run whether or not a store page opens.
+        StartActivity.openStorePage(activity, activity.getPackageName());
         SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Resets the count and marks the user rated, so the prompt returns after 40 more exits.
         editor.putInt("lwppipRate", 1);

@@ -2,10 +2,13 @@ package com.valrivex.livewallpaper;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
@@ -27,6 +30,17 @@ public class StartActivity extends Activity {
 
     Button app1Button, app2Button, app3Button, app4Button;
 
+
+    /**
+     * Opens the store page of the app with this package name; with no app for market: links,
+     * nothing opens.
+     */
+    static void openStorePage(Context context, String packageName) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+        }
+    }
 
     private boolean isOnline() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
